@@ -78,6 +78,7 @@ public class MainActivity extends AppCompatActivity implements NormalRecyclerVie
         //更新widget试图
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),R.layout.widget_attach);
         remoteViews.setTextViewText(R.id.tv_motto,motto);
+        remoteViews.setImageViewResource(R.id.bg_root,Utility.getMottoBg(this));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         // Targets the provider component rather than an appWidgetId, so every placed MottoWidget
         // gets this update.
@@ -90,8 +91,9 @@ public class MainActivity extends AppCompatActivity implements NormalRecyclerVie
     private void updateWidget(int bg_root) {
         //更新widget试图
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),R.layout.widget_attach);
-        // Sets only the background image. The motto text is set by the String overload.
+        // Sets the saved motto too, as this update replaces the widget's views whole.
         remoteViews.setImageViewResource(R.id.bg_root,bg_root);
+        remoteViews.setTextViewText(R.id.tv_motto,Utility.getMottoText(this));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
         appWidgetManager.updateAppWidget(new ComponentName(this, MottoWidget.class),remoteViews);
     }

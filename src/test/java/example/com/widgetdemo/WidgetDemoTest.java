@@ -49,7 +49,14 @@ public class WidgetDemoTest {
 
     static View placeWidget(Context context) {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        // The system keeps only a widget's latest update, and a host rebuilds the widget from it.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         return widgets.getViewFor(widgets.createWidget(MottoWidget.class, R.layout.widget_attach));
+    }
+
+    static View shownWidget(Context context) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        return shadowOf(manager).getViewFor(manager.getAppWidgetIds(new ComponentName(context, MottoWidget.class))[0]);
     }
 
     static Activity start() {
@@ -76,22 +83,28 @@ public class WidgetDemoTest {
 
     @Test
     public void saveButtonStoresMottoAndPushesItToWidget() {
-        View widget = placeWidget(context);
+        Utility.saveMottoBg(context, R.drawable.bg_black);
+        placeWidget(context);
         Activity activity = start();
         ((EditText) activity.findViewById(R.id.et_motto)).setText("厚德载物");
         activity.findViewById(R.id.btn_save).performClick();
 
         assertEquals("厚德载物", Utility.getMottoText(context));
+        View widget = shownWidget(context);
         assertEquals("厚德载物", text(widget.findViewById(R.id.tv_motto)));
+        assertEquals(R.drawable.bg_black, background(widget));
     }
 
     @Test
     public void tappingBackgroundSetsWidgetStoresItAndToasts() {
-        View widget = placeWidget(context);
+        Utility.saveMottoText(context, "自强不息");
+        placeWidget(context);
         RecyclerView list = (RecyclerView) start().findViewById(R.id.list_bg);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
 
+        View widget = shownWidget(context);
         assertEquals(R.drawable.bg_zhuzi, background(widget));
+        assertEquals("自强不息", text(widget.findViewById(R.id.tv_motto)));
         assertEquals(R.drawable.bg_zhuzi, Utility.getMottoBg(context));
         assertEquals("背景图片已换成竹子背景", ShadowToast.getTextOfLatestToast());
     }
