@@ -27,10 +27,10 @@ public class MainActivity extends AppCompatActivity implements NormalRecyclerVie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        final EditText et_motto= (EditText) findViewById(R.id.et_motto);
+        final EditText et_motto= findViewById(R.id.et_motto);
         // Starts from the saved motto, or the default string resource when none has been saved.
         et_motto.setText(Utility.getMottoText(this));
-        Button btn_save= (Button) findViewById(R.id.btn_save);
+        Button btn_save= findViewById(R.id.btn_save);
         btn_save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements NormalRecyclerVie
         bgEntities.add(new BGEntity(R.drawable.bg_xingkong,"星空背景"));
         bgEntities.add(new BGEntity(R.drawable.bg_black,"黑色背景"));
         bgEntities.add(new BGEntity(R.drawable.bg_touming,"透明背景"));
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.list_bg);
+        RecyclerView mRecyclerView = findViewById(R.id.list_bg);
         // Two columns of background thumbnails.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 

@@ -66,8 +66,8 @@ public class NormalRecyclerViewAdapter extends RecyclerView.Adapter<NormalRecycl
 
         public NormalTextViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            iv_bg = (ImageView) view.findViewById(R.id.iv_bg);
+            tv_name = view.findViewById(R.id.tv_name);
+            iv_bg = view.findViewById(R.id.iv_bg);
         }
     }
     /**

@@ -22,7 +22,7 @@ public class StartApp {
     public void start() {
         Activity activity = WidgetDemoTest.start();
         System.out.println("et_motto: " + text(activity.findViewById(R.id.et_motto)));
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list_bg);
+        RecyclerView list = activity.findViewById(R.id.list_bg);
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("list_bg: " + text(list.getChildAt(i).findViewById(R.id.tv_name)));
         }

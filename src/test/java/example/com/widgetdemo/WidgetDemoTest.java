@@ -99,7 +99,7 @@ public class WidgetDemoTest {
     public void tappingBackgroundSetsWidgetStoresItAndToasts() {
         Utility.saveMottoText(context, "自强不息");
         placeWidget(context);
-        RecyclerView list = (RecyclerView) start().findViewById(R.id.list_bg);
+        RecyclerView list = start().findViewById(R.id.list_bg);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
 
         View widget = shownWidget(context);
