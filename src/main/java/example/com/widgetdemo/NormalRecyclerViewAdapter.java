@@ -35,8 +35,7 @@ public class NormalRecyclerViewAdapter extends RecyclerView.Adapter<NormalRecycl
 
     @Override
     public NormalTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NormalTextViewHolder holder = new NormalTextViewHolder(mLayoutInflater.inflate(R.layout.bg_item, parent, false));
-        return holder;
+        return new NormalTextViewHolder(mLayoutInflater.inflate(R.layout.bg_item, parent, false));
     }
 
     @Override
